@@ -163,7 +163,7 @@ public class FragmentStickersTest {
         longPress(1);
         click(R.id.emojiButton5);
         tap(1);
-        shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).clearNextStartedActivities();
         click(R.id.btn_history);
         longPress(0);
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -180,7 +180,7 @@ public class FragmentStickersTest {
         assertEquals(drawable("ic_clock_on"), imageOf((ImageView) activity.findViewById(R.id.btn_history)));
         assertEquals(drawables("lov_1", "lov_2", "aac_1"), shown());
 
-        while (shadowOf(activity).getNextStartedActivity() != null) { }
+        shadowOf(activity).clearNextStartedActivities();
         tap(0);
         assertShared("lov_1");
         click(R.id.btn_history);

@@ -38,7 +38,8 @@ public class PrivacyActivityTest {
     public void firstLaunchShowsThePolicyAndAcceptOpensTheMainNavigation() {
         PrivacyActivity activity = launch();
         String text = ((TextView) activity.findViewById(R.id.privacyTextView)).getText().toString();
-        assertTrue(text.indexOf("Privacy Policy from 4 of March 2015") < text.indexOf("Datenschutzerklärung vom 4.3.2015"));
+        int english = text.indexOf("Privacy Policy from 4 of March 2015");
+        assertTrue(english >= 0 && english < text.indexOf("Datenschutzerklärung vom 4.3.2015"));
         assertEquals("Cancel", ((Button) activity.findViewById(R.id.cancelPrivacy)).getText().toString());
         Button accept = (Button) activity.findViewById(R.id.acceptPrivacy);
         assertEquals("Accept", accept.getText().toString());

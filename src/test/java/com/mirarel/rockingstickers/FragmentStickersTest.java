@@ -18,6 +18,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Parcelable;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.GridView;
@@ -79,15 +80,15 @@ public class FragmentStickersTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private int imageOf(ImageView view) {
-        return shadowOf(view.getDrawable()).getCreatedFromResId();
+    private int imageOf(View view) {
+        return shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
     }
 
     /** The drawables that the grid's cells show, in grid order. */
     private List<Integer> shown() {
         List<Integer> ids = new ArrayList<>();
         for (int i = 0; i < grid.getChildCount(); i++) {
-            ids.add(imageOf((ImageView) grid.getChildAt(i)));
+            ids.add(imageOf(grid.getChildAt(i)));
         }
         return ids;
     }
@@ -127,7 +128,7 @@ public class FragmentStickersTest {
     @Test
     public void eachSetButtonShowsItsStickersAndIsTheOnlyOneOn() {
         assertEquals(drawables("lov_1", "lov_2"), shown());
-        assertEquals(drawable("lov_on"), imageOf((ImageView) activity.findViewById(R.id.emojiButton4)));
+        assertEquals(drawable("lov_on"), imageOf(activity.findViewById(R.id.emojiButton4)));
 
         int[] buttonIds = new int[35];
         for (int i = 0; i < 35; i++) {
@@ -139,10 +140,10 @@ public class FragmentStickersTest {
             assertEquals(drawables(icon + "_1", icon + "_2"), shown());
             for (int i = 0; i < 35; i++) {
                 String state = i == set ? "_on" : "_off";
-                assertEquals(drawable(fragment.emojiButtonsDefaultIcons[i] + state), imageOf((ImageView) activity.findViewById(buttonIds[i])));
+                assertEquals(drawable(fragment.emojiButtonsDefaultIcons[i] + state), imageOf(activity.findViewById(buttonIds[i])));
             }
-            assertEquals(drawable("ic_clock_off"), imageOf((ImageView) activity.findViewById(R.id.btn_history)));
-            assertEquals(drawable("ic_star_outline_off"), imageOf((ImageView) activity.findViewById(R.id.btn_favourite)));
+            assertEquals(drawable("ic_clock_off"), imageOf(activity.findViewById(R.id.btn_history)));
+            assertEquals(drawable("ic_star_outline_off"), imageOf(activity.findViewById(R.id.btn_favourite)));
         }
     }
 
@@ -177,7 +178,7 @@ public class FragmentStickersTest {
         click(R.id.emojiButton5);
         tap(0);
         click(R.id.btn_history);
-        assertEquals(drawable("ic_clock_on"), imageOf((ImageView) activity.findViewById(R.id.btn_history)));
+        assertEquals(drawable("ic_clock_on"), imageOf(activity.findViewById(R.id.btn_history)));
         assertEquals(drawables("lov_1", "lov_2", "aac_1"), shown());
 
         shadowOf(activity).clearNextStartedActivities();

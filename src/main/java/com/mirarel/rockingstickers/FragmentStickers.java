@@ -284,7 +284,7 @@ public class FragmentStickers extends Fragment{
     };
 
     /**
-     * A tap on a grid item of a set records it in history and then shares it.
+     * A tap on a grid item of a set shares it and, once shared, records it in history.
      */
     AdapterView.OnItemClickListener emojiGridViewItemClickListener = new AdapterView.OnItemClickListener() {
         @Override
@@ -436,10 +436,10 @@ public class FragmentStickers extends Fragment{
                     drawableArrayPositionId = ImagesArray.drawableArray0[position];
 
             }
-            // History is written before sharing, so a sticker is recorded even if writing the file
-            // or starting the chooser fails.
-            addEmojiToHistory(drawableArrayPositionId, stringArrayPositionName);
-            sendSticker(stringArrayPositionName);
+            // History is written only once the file is written and the chooser started.
+            if (sendSticker(stringArrayPositionName)) {
+                addEmojiToHistory(drawableArrayPositionId, stringArrayPositionName);
+            }
         }
     };
 
@@ -464,8 +464,8 @@ public class FragmentStickers extends Fragment{
     };
 
     /**
-     * A tap in the history or favourites view records the item in history again (moving it to the
-     * end) and shares it.
+     * A tap in the history or favourites view shares the item and, once shared, records it in
+     * history again (moving it to the end).
      */
     private AdapterView.OnItemClickListener gridItemClickListener = new AdapterView.OnItemClickListener() {
         @Override
@@ -477,8 +477,9 @@ public class FragmentStickers extends Fragment{
             String[] historyandFavouritStringArray = historyAndFavouriteMap.values().toArray(new String[historyAndFavouriteMap.size()]);
             String imageName = historyandFavouritStringArray[position];
             Integer imageResource = historyandFavouritDrawableArray[position];
-            addEmojiToHistory(imageResource, imageName);
-            sendSticker(imageName);
+            if (sendSticker(imageName)) {
+                addEmojiToHistory(imageResource, imageName);
+            }
         }
     };
 
@@ -709,12 +710,13 @@ public class FragmentStickers extends Fragment{
         }
     }
 
-    // Method save the image (as png) in the External Storage and share it with intent
-    private void sendSticker(String stringArrayPositionName) {
+    // Method save the image (as png) in the External Storage and share it with intent; returns
+    // false, telling the user, when writing or sharing fails
+    private boolean sendSticker(String stringArrayPositionName) {
 
         int res = getActivity().getResources().getIdentifier(stringArrayPositionName, "drawable", getActivity().getPackageName());
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), res);
-        FileOutputStream output;
+        FileOutputStream output = null;
         File filepath = Environment.getExternalStorageDirectory();
         File dir = new File(filepath.getAbsolutePath() + "/RockingStickers/");
         // mkdirs returns false when the directory already exists; its result is not needed here.
@@ -733,15 +735,29 @@ public class FragmentStickers extends Fragment{
             share.setType("image/*");
             output = new FileOutputStream(file);
             // PNG is lossless, so the quality value 100 has no effect on the output.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
+            // compress reports a failed write (storage full, say) by returning false.
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, output)) {
+                throw new IOException("Could not write " + file);
+            }
             output.flush();
             output.close();
             Uri uri = Uri.fromFile(file);
             share.putExtra(Intent.EXTRA_STREAM, uri);
-            // Failures while writing or sharing are only printed; the user sees no message.
             startActivity(Intent.createChooser(share, "Share Sticker"));
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(getActivity().getApplicationContext(), "Sticker could not be shared", Toast.LENGTH_SHORT).show();
+            return false;
+        } finally {
+            // Closes the stream when compress or flush threw before the close above.
+            if (output != null) {
+                try {
+                    output.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 

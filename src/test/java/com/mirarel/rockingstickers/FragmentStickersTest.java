@@ -155,6 +155,14 @@ public class FragmentStickersTest {
         tap(0);
         assertShared("ic_emoticon_cool_1");
         assertEquals(drawables("lov_2", "ic_emoticon_cool_1"), stored("EMOJI_HISTORY"));
+
+        // A file where the folder belongs: the sticker can't be written.
+        File dir = new File(Environment.getExternalStorageDirectory(), "RockingStickers");
+        assertTrue(new File(dir, "sticker.png").delete() && dir.delete() && dir.createNewFile());
+        tap(1);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("Sticker could not be shared", ShadowToast.getTextOfLatestToast());
+        assertEquals(drawables("lov_2", "ic_emoticon_cool_1"), stored("EMOJI_HISTORY"));
     }
 
     @Test
